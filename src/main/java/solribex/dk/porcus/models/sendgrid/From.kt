@@ -1,0 +1,8 @@
+package solribex.dk.porcus.models.sendgrid
+
+/**
+ * The address defaults to an empty string when no argument is given.
+ */
+data class From(
+    val email: String = ""
+)
