@@ -261,7 +261,7 @@ class DocumentationFragment : Fragment() {
                 if (item.time.isNotBlank()) setCustomMetadata("CREATION_DATE", item.time)
             }.build()
 
-            val file = getCorrectlyRotatedBitmapFromPath(item.path, requireContext())
+            val file = item.path.getCorrectlyRotatedBitmapFromPath(requireContext())
 
             val outputStream = ByteArrayOutputStream()
             // The JPEG quality comes from remote config, so the upload size can change without a
@@ -385,7 +385,7 @@ class DocumentationFragment : Fragment() {
                     this.path = i.path
                 }
 
-                setExifAttributes(i.path, adapter.items[index])
+                i.path.setExifAttributes(adapter.items[index])
             }
 
             adapter.notifyDataSetChanged()

@@ -97,7 +97,7 @@ class PhoneFragment : Fragment() {
             Timber.i("onVerificationFailed: $firebaseException")
             // A failure with no message shows no alert, and the screen stays in VALIDATION.
             firebaseException?.message?.let {
-                requireActivity().alert("Error", it, null)
+                requireActivity().alert("Error", it, null).show()
             }
         }
     }

@@ -46,6 +46,11 @@ import solribex.dk.porcus.utils.roundBottom
 import solribex.dk.porcus.utils.setMargins
 import timber.log.Timber
 
+/**
+ * Key used to pass whether new info should be animated.
+ */
+const val ANIMATE_NEW_INFO = "animateNewInfo"
+
 class MainFragment : Fragment() {
     var didOpenTerms = false
     private var isTopViewShowing = false
@@ -89,7 +94,7 @@ class MainFragment : Fragment() {
     }
 
     private fun fetchUser() {
-        viewModel.getRxUser()
+        viewModel.rxUser
             .observe(this, Observer { user ->
                 if (user.termsAcceptedAt < App.remoteConfig.termsUpdatedAt && !didOpenTerms) {
                     // Set before starting the activity so a further emission cannot start a second
@@ -103,7 +108,7 @@ class MainFragment : Fragment() {
     }
 
     private fun fetchLogs() {
-        viewModel.getLogs()
+        viewModel.logs
             .observe(this, Observer { logs ->
 
                 Timber.i("Test logs: $logs")
@@ -142,23 +147,17 @@ class MainFragment : Fragment() {
         val navigationBarDimenId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
         val container = requireView().findViewById<ConstraintLayout>(R.id.container_button)
         val bottomMargin = getResources().getDimensionPixelSize(navigationBarDimenId)
-        setMargins(
-            container = container,
-            topMargin = 0,
-            endMargin = 0,
-            bottomMargin = bottomMargin,
-            startMargin = 0
-        )
+        container.setMargins(0, 0, 0, bottomMargin)
         val visitPorcusButton = view!!.findViewById<AppCompatButton>(R.id.button_visit_porcus)
-        round(visitPorcusButton, visitPorcusButton.resources.getInteger(R.integer.default_button_rounding).getDp())
+        visitPorcusButton.round(visitPorcusButton.resources.getInteger(R.integer.default_button_rounding).getDp())
         val topView = view!!.findViewById<ConstraintLayout>(R.id.top_view)
-        roundBottom(topView, 8.getDp())
+        topView.roundBottom(8.getDp())
         topView.setOnClickListener {
             toggleTopView()
         }
 
         val gradientView: View = requireView().findViewById(R.id.view_gradient)
-        roundBottom(gradientView, 8.getDp())
+        gradientView.roundBottom(8.getDp())
 
         requireView().findViewById<ConstraintLayout>(R.id.container_scrollview).setOnClickListener {
             toggleTopView()

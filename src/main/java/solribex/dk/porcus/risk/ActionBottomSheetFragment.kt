@@ -87,7 +87,7 @@ class ActionBottomSheetFragment: BottomSheetDialogFragment() {
     private fun fetchActions() {
         // Each emission replaces the adapter's items and redraws the whole list.
         viewModel.getActions(type).observe(this, Observer { actions ->
-            adapter.setItems(actions)
+            adapter.items = actions
             adapter.notifyDataSetChanged()
         })
     }

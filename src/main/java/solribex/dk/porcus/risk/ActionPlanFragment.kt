@@ -302,18 +302,7 @@ class ActionPlanFragment : Fragment(), DatePickerDialog.OnDateSetListener {
                             .doOnError { throwable ->
                                 Timber.e("Error in fetch $throwable")
                             }
-                            .subscribe { actionId ->
-                                val prefix = requireContext().resources.getIdentifier("ACTION_PLAN_${actionId.toUpperCase()}", "string", requireContext().packageName)
-                                // The trigger resource name comes from the text of the prefix
-                                // string, not from its key.
-                                val trigger = requireContext().resources.getIdentifier("${requireContext().getString(prefix)}_trigger", "string", requireContext().packageName)
-                                // Resource ids are looked up by name from actionId, and
-                                // getIdentifier returns 0 when a name is missing. The description
-                                // and the drawable are both unwrapped with !!, so a stored plan
-                                // with no description, or an action with no drawable, throws
-                                // inside subscribe.
-                                action = Action(actionId, prefix, trigger, it.actionPlan?.description!!, requireContext().resources.getIdentifier("ACTION_PLAN_${actionId.toUpperCase()}_DESCRIPTION", "string", requireContext().packageName), requireContext().getDrawable(requireContext().resources.getIdentifier("ACTION_PLAN_${actionId.toUpperCase()}_DRAWABLE", "drawable", requireContext().packageName))?.toBitmap()!!)
-                            }
+                            .subscribe(ActionPlanFragmentInitTextsConsumer(it, this), ActionPlanFragmentInitTextsErrorHandler)
             )
         }
     }
@@ -375,12 +364,12 @@ class ActionPlanFragment : Fragment(), DatePickerDialog.OnDateSetListener {
     fun onActionClicked() {
         if (args.log != null) return
         ActionBottomSheetFragment.newInstance(if(args.assesmentQuestions.any{ it.state == RiskAssessmentQuestion.STATE.SELECTED }) "repair" else "plan").also {
-            it.listener = object : ActionBottomSheetFragment.Listener {
+            it.setListener(object : ActionBottomSheetFragment.Listener {
                 override fun onActionSelected(action: Action) {
                     handleActionClicked(action)
                 }
 
-            }
+            })
         }.show(requireFragmentManager(), ActionBottomSheetFragment::class.java.simpleName)
     }
 
@@ -537,21 +526,7 @@ class ActionPlanFragment : Fragment(), DatePickerDialog.OnDateSetListener {
                     dialog.hide()
                     requireActivity().let { it1 -> Toast.makeText(it1, "Error making risk assesment, ${it.message}", Toast.LENGTH_SHORT).show() }
                 }
-                .subscribe { _ ->
-                    dialog.incrementProgressBy(1)
-                    Timber.i("Created log succesfully")
-                    RiskGraphHelper.recreateCurrentAnswers()
-
-                    // args.log is never non-null here, because saving returns early for stored
-                    // logs, so this always goes to the log screen.
-                    if (args.log == null) {
-                        val action = MainFragmentDirections.actionGlobalLogFragment(log)
-                        findNavController().navigate(action)
-                    } else {
-                        (requireActivity() as MainActivity).closeSlidingPanel()
-                    }
-                    dialog.hide()
-                }
+                .subscribe(ActionPlanFragmentCreateLogConsumer(this, dialog, log))
         compositeDisposable.add(disposable)
 
     }
@@ -599,12 +574,7 @@ class ActionPlanFragment : Fragment(), DatePickerDialog.OnDateSetListener {
         if (args.log != null) {
             findNavController().popBackStack(R.id.mainFragment, false)
         } else {
-            requireActivity().alert {
-                title = getString(R.string.ALERT_LEAVE_ACTION_PLAN_TITLE)
-                message = getString(R.string.ALERT_LEAVE_ACTION_PLAN_MESSAGE)
-                yesButton { findNavController().popBackStack(R.id.mainFragment, false) }
-                noButton { }
-            }.show()
+            requireActivity().alert(ActionPlanFragmentCloseButtonAlert(this)).show()
         }
     }
 
@@ -612,12 +582,7 @@ class ActionPlanFragment : Fragment(), DatePickerDialog.OnDateSetListener {
         if (args.log != null) {
             findNavController().popBackStack(R.id.makeRiskAssignmentFragment, false)
         } else {
-            requireActivity().alert {
-                title = getString(R.string.ALERT_LEAVE_ACTION_PLAN_TITLE)
-                message = getString(R.string.ALERT_LEAVE_ACTION_PLAN_MESSAGE)
-                yesButton { findNavController().popBackStack(R.id.makeRiskAssignmentFragment, false) }
-                noButton { }
-            }.show()
+            requireActivity().alert(ActionPlanFragmentBackButtonAlert(this)).show()
         }
     }
 

@@ -5,7 +5,7 @@ import solribex.dk.porcus.R
 import org.jetbrains.anko.AlertBuilder
 
 // Asks the user to confirm leaving the risk assessment.
-internal class LeaveRiskAssessmentAlert(private val fragment: ActionPlanFragment):
+internal class LeaveRiskAssessmentAlert(val fragment: ActionPlanFragment):
     Function1<AlertBuilder<out DialogInterface>, Unit> {
     /**
      * Builds the alert content on whatever builder it is handed; the fragment only supplies the
