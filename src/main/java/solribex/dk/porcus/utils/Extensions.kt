@@ -58,7 +58,7 @@ fun View.round() {
     clipToOutline = true
     outlineProvider = object : ViewOutlineProvider() {
         override fun getOutline(view: View?, outline: Outline?) {
-            outline?.setRoundRect(0, 0, this@round.width, this@round.height, this@round.height / 2)
+            outline?.setRoundRect(0, 0, this@round.width, this@round.height, (this@round.height / 2).toFloat())
         }
     }
 }
@@ -69,7 +69,7 @@ fun View.round(radius: Int?) {
     clipToOutline = true
     outlineProvider = object : ViewOutlineProvider() {
         override fun getOutline(view: View?, outline: Outline?) {
-            outline?.setRoundRect(0, 0, this@round.width, this@round.height, radius)
+            outline?.setRoundRect(0, 0, this@round.width, this@round.height, radius.toFloat())
         }
     }
 }
@@ -81,7 +81,7 @@ private fun View.roundHelper(radius: Int? = null, borderColor: Int? = null, bord
             // A null radius means half the current height, computed at outline time so the
             // laid-out size is used.
             val radius = radius ?: this@roundHelper.height / 2
-            outline?.setRoundRect(0, 0, this@roundHelper.width, this@roundHelper.height, radius)
+            outline?.setRoundRect(0, 0, this@roundHelper.width, this@roundHelper.height, radius.toFloat())
             if (borderColor != null && borderWidth != null) {
                 foregroundBorder(borderColor, borderWidth, radius)
             }

@@ -85,7 +85,7 @@ private fun View.roundHelper(
             // A null radius falls back to half the height, read when the outline is computed, e.g.
             // a 48 px tall view gets 24 px, a pill shape.
             val rad = radius ?: this@roundHelper.height/2
-            outline?.setRoundRect(0, 0, width, height, rad)
+            outline?.setRoundRect(0, 0, width, height, rad.toFloat())
 
             if (borderColor != null && borderWidth != null) {
                 // The border is replaced each time the outline is computed, using the same radius
@@ -103,7 +103,7 @@ fun View.roundTop(radius: Int?) {
             val rad = radius ?: this@roundTop.height/2
             // The outline extends past the bottom edge by the radius so only the top corners show
             // rounded after clipping.
-            outline?.setRoundRect(0, 0, view!!.width, this@roundTop.height + rad, rad)
+            outline?.setRoundRect(0, 0, view!!.width, this@roundTop.height + rad, rad.toFloat())
         }
     }
 }
@@ -115,7 +115,7 @@ fun View.roundBottom(radius: Int?) {
             val rad = radius ?: this@roundBottom.height/2
             // The outline starts the radius above the top edge, so only the bottom corners appear
             // rounded once clipped.
-            outline?.setRoundRect(0, -rad, view!!.width, this@roundBottom.height, rad)
+            outline?.setRoundRect(0, -rad, view!!.width, this@roundBottom.height, rad.toFloat())
         }
     }
 }
@@ -127,7 +127,7 @@ fun View.roundLeft(radius: Int?) {
             val rad = radius ?: this@roundLeft.height/2
             // Widening the outline by the radius pushes the right corners outside the view,
             // leaving only the left ones rounded.
-            outline?.setRoundRect(0, 0, view!!.width + rad, this@roundLeft.height, rad)
+            outline?.setRoundRect(0, 0, view!!.width + rad, this@roundLeft.height, rad.toFloat())
         }
     }
 }
@@ -139,7 +139,7 @@ fun View.roundRight(radius: Int?) {
             val rad = radius ?: this@roundRight.height/2
             // Starting the outline at minus the radius hides the left corners, so only the right
             // ones are rounded.
-            outline?.setRoundRect(-rad, 0, view!!.width, this@roundRight.height, rad)
+            outline?.setRoundRect(-rad, 0, view!!.width, this@roundRight.height, rad.toFloat())
         }
     }
 }

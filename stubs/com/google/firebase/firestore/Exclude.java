@@ -1,0 +1,12 @@
+/* Stand-in for Firebase Cloud Firestore (not served by any registry here): an in-memory document database. */
+package com.google.firebase.firestore;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Leaves the property out of stored documents and out of mapping. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD, ElementType.FIELD})
+public @interface Exclude {}
