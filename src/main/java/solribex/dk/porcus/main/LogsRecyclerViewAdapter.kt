@@ -1,0 +1,67 @@
+package solribex.dk.porcus.main
+
+import android.animation.ObjectAnimator
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.animation.doOnEnd
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import solribex.dk.porcus.R
+import solribex.dk.porcus.databinding.LogsCellBinding
+import solribex.dk.porcus.models.Log
+
+/**
+ * Rows report clicks to the fragment (onLogClicked). Callers notify the adapter after setItems.
+ */
+class LogsRecyclerViewAdapter(
+    private var logs: List<Log>,
+    val mainFragment: MainFragment
+) : RecyclerView.Adapter<LogsRecyclerViewAdapter.ViewHolder>() {
+
+    val items: List<Log>
+        get() = logs
+
+    /**
+     * A null list shows no rows.
+     */
+    fun setItems(items: List<Log>?) {
+        logs = items ?: emptyList()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
+        ViewHolder(LogsCellBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun getItemCount() = logs.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind(logs[position])
+
+    inner class ViewHolder(val binding: LogsCellBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: Log) {
+            binding.item = item
+            binding.presenter = mainFragment
+            // Same split as MainFragment.onLogClicked: only "documentation" is documentation.
+            binding.text = itemView.context.getString(
+                if (item.type == "documentation") R.string.DOCUMENTATION else R.string.RISK_ACCESMENT
+            )
+            binding.executePendingBindings()
+
+            if (item.animate) {
+                // Highlights a new row once: a flash that fades out, then the row's own
+                // background is put back.
+                item.animate = false
+                val background = itemView.background
+                ObjectAnimator.ofArgb(
+                    itemView,
+                    "backgroundColor",
+                    ContextCompat.getColor(itemView.context, R.color.colorYellowButton),
+                    Color.TRANSPARENT
+                ).apply {
+                    duration = 1000
+                    doOnEnd { itemView.background = background }
+                    start()
+                }
+            }
+        }
+    }
+}
