@@ -13,16 +13,12 @@ import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
-import java.util.concurrent.Executor;
 import java.util.function.Function;
 
 /**
- * Task results are handed on on the thread that completes the task (the subscribing thread, as
- * the Firestore stand-in completes its tasks at once); snapshots arrive on the main thread.
+ * Task results and snapshots are handed on on the main thread, as Firebase's own listeners are.
  */
 public final class RxFirestore {
-    private static final Executor DIRECT = Runnable::run;
-
     private RxFirestore() {}
 
     /** Every snapshot of the document; the listener is removed on dispose. */
@@ -46,7 +42,7 @@ public final class RxFirestore {
     }
 
     public static Completable setDocument(DocumentReference ref, Object value) {
-        return Completable.create(emitter -> ref.set(value).addOnCompleteListener(DIRECT, task -> {
+        return Completable.create(emitter -> ref.set(value).addOnCompleteListener(task -> {
             if (task.isSuccessful()) emitter.onComplete();
             else emitter.onError(task.getException());
         }));
@@ -56,7 +52,7 @@ public final class RxFirestore {
     public static Single<DocumentReference> addDocument(CollectionReference ref, Object value) {
         return Single.create(emitter -> {
             DocumentReference doc = ref.document();
-            doc.set(value).addOnCompleteListener(DIRECT, task -> {
+            doc.set(value).addOnCompleteListener(task -> {
                 if (task.isSuccessful()) emitter.onSuccess(doc);
                 else emitter.onError(task.getException());
             });
@@ -65,7 +61,7 @@ public final class RxFirestore {
 
     /** The document, or empty when it does not exist. */
     public static Maybe<DocumentSnapshot> getDocument(DocumentReference ref) {
-        return Maybe.create(emitter -> ref.get().addOnCompleteListener(DIRECT, task -> {
+        return Maybe.create(emitter -> ref.get().addOnCompleteListener(task -> {
             if (!task.isSuccessful()) emitter.onError(task.getException());
             else if (task.getResult().exists()) emitter.onSuccess(task.getResult());
             else emitter.onComplete();
