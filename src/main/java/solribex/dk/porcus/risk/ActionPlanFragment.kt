@@ -249,7 +249,7 @@ class ActionPlanFragment : Fragment(), DatePickerDialog.OnDateSetListener {
         val filteredQuestions: List<RiskAssessmentQuestion> = args.assesmentQuestions.filter { it.state == RiskAssessmentQuestion.STATE.SELECTED }
         filteredQuestions.forEach {
             // sortOrder is zero-based, so one is added to show the numbers people see. Every entry
-            // ends with ", ", and the length checks below rely on that.
+            // ends with ", ", and the trimming below relies on that.
             spanText += "${it.sortOrder + 1L}, "
         }
 
@@ -262,25 +262,23 @@ class ActionPlanFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             "${getString(R.string.ACTION_PLAN_DESCRIPTION_PLAN_COLORED)}${getString(R.string.ACTION_PLAN_DESCRIPTION_PLAN_NORMAL)}"
         } else {
             questionState = QUESTIONSTATE.REPAIR
-            // The numbering built above ends every entry with ", ", so for one-digit numbers 3
-            // characters means one question ("4, ") and 6 means two ("2, 5, "). With a two-digit
-            // number these lengths no longer match the counts, so the wrong branch can be taken.
+            // The branch follows the number of selected questions: one ("4, "), two ("2, 5, ")
+            // or more.
             spanText = when {
-                spanText.length == 3 ->
+                filteredQuestions.size == 1 ->
                     spanText.trim().filterNot { it == ',' }
 
                 // Two entries: "2, 5, " is trimmed and cut to "2, 5", and the comma becomes "
                 // <AND>", giving "2 <AND> 5".
-                spanText.length == 6 -> spanText.trim().substring(0, spanText.length - 2).replace(",", " ${getString(R.string.AND)}")
+                filteredQuestions.size == 2 -> spanText.trim().substring(0, spanText.length - 2).replace(",", " ${getString(R.string.AND)}")
 
                 else -> {
                     goLower = true
                     // Three or more entries: "1, 2, 4, " has length 9, so after trimming,
                     // substring(0, 7) gives "1, 2, 4". replaceAfterLast then puts " <AND> " in
-                    // place of the last number. That number is added back by reading the character
-                    // at length - 3 of the untrimmed text, which is '4'. Because only one
-                    // character is read, a two-digit last number is cut to its final digit.
-                    spanText.trim().substring(0, spanText.length - 2).replaceAfterLast(",", " ${getString(R.string.AND)} ") + "${spanText.get(spanText.length - 3)}"
+                    // place of the last number. That number is added back from the last selected
+                    // question.
+                    spanText.trim().substring(0, spanText.length - 2).replaceAfterLast(",", " ${getString(R.string.AND)} ") + "${filteredQuestions.last().sortOrder + 1L}"
                 }
             }
             if (goLower) {

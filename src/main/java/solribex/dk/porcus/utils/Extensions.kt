@@ -144,6 +144,7 @@ fun String.setExifAttributes(cameraItem: CameraItem) {
         // treated as no location.
         cameraItem.location = if(latLong.joinToString(", ") != "0.0, 0.0")
             latLong.joinToString(", ") else ""
+        if (cameraItem.location.isNotEmpty()) { cameraItem.lat = latLong[0].toString(); cameraItem.lng = latLong[1].toString() }
     } catch (e: Exception) {
         e.printStackTrace()
         // The exception is logged and then rethrown, so callers must handle a failure to read the
