@@ -29,8 +29,15 @@ fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
     }
 }
 
-/** Signs in through the phone provider stand-in, as PhoneFragment does, and returns the uid. */
+private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+/**
+ * Signs in through the phone provider stand-in, as PhoneFragment does, and returns the uid. The
+ * activities that earlier tests launched are closed first, so that they no longer follow sign-ins.
+ */
 fun signIn(number: String): String {
+    launched.forEach { runCatching { it.close() } }
+    launched.clear()
     var verificationId: String? = null
     PhoneAuthProvider.getInstance().verifyPhoneNumber(number, 60, TimeUnit.SECONDS, null,
         object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
@@ -48,7 +55,7 @@ fun signIn(number: String): String {
 
 /** Starts MainActivity as the launcher does and lets its first screen settle. */
 fun launchMain(): ActivityController<MainActivity> =
-    Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+    Robolectric.buildActivity(MainActivity::class.java).setup().also { launched.add(it); idle() }
 
 /** The fragment that the navigation host shows now. */
 fun MainActivity.currentFragment(): Fragment =

@@ -1,7 +1,7 @@
 package solribex.dk.porcus.main
 
 import android.animation.ObjectAnimator
-import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.animation.doOnEnd
@@ -47,18 +47,14 @@ class LogsRecyclerViewAdapter(
             binding.executePendingBindings()
 
             if (item.animate) {
-                // Highlights a new row once: a flash that fades out, then the row's own
-                // background is put back.
+                // Highlights a new row once: a flash over the row that fades out, leaving the
+                // row's own background as it was.
                 item.animate = false
-                val background = itemView.background
-                ObjectAnimator.ofArgb(
-                    itemView,
-                    "backgroundColor",
-                    ContextCompat.getColor(itemView.context, R.color.colorYellowButton),
-                    Color.TRANSPARENT
-                ).apply {
+                val flash = ColorDrawable(ContextCompat.getColor(itemView.context, R.color.colorYellowButton))
+                itemView.foreground = flash
+                ObjectAnimator.ofInt(flash, "alpha", 255, 0).apply {
                     duration = 1000
-                    doOnEnd { itemView.background = background }
+                    doOnEnd { itemView.foreground = null }
                     start()
                 }
             }
