@@ -31,6 +31,11 @@ public class FirebaseFirestore {
         return new CollectionReference(this, path);
     }
 
+    /** A document by its full path, "users/abc". */
+    public DocumentReference document(String path) {
+        return new DocumentReference(this, path);
+    }
+
     synchronized Map<String, Object> read(String path) {
         return docs.get(path);
     }

@@ -38,12 +38,22 @@ public class Query {
         return with("order", field, direction);
     }
 
+    /** Document id order, the order of queries without orderBy. */
+    public Query orderBy(FieldPath field) {
+        return with("order-id");
+    }
+
     public Query whereEqualTo(String field, Object value) {
         return with("where", field, Mapper.encode(value));
     }
 
     public Query limit(long limit) {
         return with("limit", limit);
+    }
+
+    /** The last documents of the ordering; as in Firestore, the query needs an orderBy. */
+    public Query limitToLast(long limit) {
+        return with("last", limit);
     }
 
     public Query startAfter(DocumentSnapshot snapshot) {
@@ -65,9 +75,16 @@ public class Query {
     private QuerySnapshot run() {
         List<List<Object>> orders = new ArrayList<>();
         long limit = Long.MAX_VALUE;
+        long last = -1;
+        boolean ordered = false;
         for (List<Object> c : clauses) {
             if (c.get(0).equals("order")) orders.add(c);
             if (c.get(0).equals("limit")) limit = (Long) c.get(1);
+            if (c.get(0).equals("last")) last = (Long) c.get(1);
+            ordered |= c.get(0).toString().startsWith("order");
+        }
+        if (last >= 0 && !ordered) {
+            throw new IllegalStateException("limitToLast() queries require specifying at least one orderBy() clause");
         }
         // Ties, and queries without orderBy, go by path, in the direction of the last orderBy.
         Comparator<DocumentSnapshot> order = (a, b) -> {
@@ -93,6 +110,7 @@ public class Query {
             docs.add(d);
         }
         docs.sort(order);
+        if (last >= 0) docs = docs.subList((int) Math.max(0, docs.size() - last), docs.size());
         return new QuerySnapshot(new ArrayList<>(docs.subList(0, (int) Math.min(limit, docs.size()))));
     }
 

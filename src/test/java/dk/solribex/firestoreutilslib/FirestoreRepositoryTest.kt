@@ -36,7 +36,7 @@ class FirestoreRepositoryTest {
         assertEquals(ids, all.map { it.id })
         assertSame(all[1], repo.document(ids[1]))
         assertEquals(ids.subList(1, 11), repo.after(all[0].snapshot!!) { it.whereEqualTo("terms_of_use_accepted_at", mark) }.map { it.id })
-        assertEquals(ids.subList(0, 10), repo.before(all[11].snapshot!!) { it.whereEqualTo("terms_of_use_accepted_at", mark) }.map { it.id })
+        assertEquals(ids.subList(1, 11), repo.before(all[11].snapshot!!) { it.whereEqualTo("terms_of_use_accepted_at", mark) }.map { it.id })
 
         repo.addDocument(User(termsAcceptedAt = mark))
         assertEquals(12, repo.all(apply = marked).size)
@@ -100,6 +100,14 @@ class FirestoreRepositoryTest {
         older.lastSync = Date(Date().time - timeout)
         newer.lastSync = Date(Date().time - timeout)
         repo.updateDocument(a, mapOf("terms_of_use_accepted_at" to 5L))
+        assertEquals(5L, repo.document(a).termsAcceptedAt)
+
+        // a full path reads the same document and finds it cached by its id
+        val cached = repo.all().single { it.id == a }
+        assertSame(cached, repo.document("users/$a"))
+        assertEquals(5L, repo.document("users/$a", true).termsAcceptedAt)
+        // a read as another class stays out of the users' cache
+        assertEquals(a, repo.document(a, UnknownFirestoreObject::class.java, true).id)
         assertEquals(5L, repo.document(a).termsAcceptedAt)
     }
 

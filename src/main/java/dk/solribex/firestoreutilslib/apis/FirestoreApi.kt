@@ -2,6 +2,7 @@ package dk.solribex.firestoreutilslib.apis
 
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
 import com.kiwimob.firestore.coroutines.await
@@ -15,7 +16,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 /**
  * Contains all the query functions in the app
  */
-abstract class FirestoreApi<T : FirestoreObject>(private val collectionPath: String, private val typeClass: Class<T>) {
+abstract class FirestoreApi<T : FirestoreObject>(private val collectionPath: String, internal val typeClass: Class<T>) {
     /**
      * Every instance shares the default Firestore instance; collectionPath only picks the
      * collection inside it.
@@ -86,14 +87,21 @@ abstract class FirestoreApi<T : FirestoreObject>(private val collectionPath: Str
      * @param limit Limit the number of returned objects
      */
     private fun getBeforeQuery(endBefore: DocumentSnapshot, limit: Long) = db.collection(collectionPath)
+            .orderBy(FieldPath.documentId())
             .endBefore(endBefore)
-            .limit(limit)
+            .limitToLast(limit)
 
     /**
      * The bare collection is what after and before pass to the caller's apply before adding the
      * cursor and limit.
      */
     private fun getQuery() = db.collection(collectionPath)
+
+    /**
+     * An id is taken inside this collection, a path with more segments ("users/abc") from the root.
+     */
+    private fun documentRef(documentPath: String) =
+            if (documentPath.contains("/")) db.document(documentPath) else db.collection(collectionPath).document(documentPath)
 
     /**
      * Get all the documents after a start after document.
@@ -127,16 +135,14 @@ abstract class FirestoreApi<T : FirestoreObject>(private val collectionPath: Str
      */
     suspend fun before(endBefore: DocumentSnapshot, limit: Long, apply: ((Query) -> Query)? = null) =
             apply?.let {
-                // endBefore with limit keeps the first `limit` documents from the start of the
-                // ordering, not the ones right before the cursor, so paging back from deep in a
-                // list returns the earliest page.
-                val query = apply(getQuery()).endBefore(endBefore).limit(limit)
+                // limitToLast keeps the `limit` documents right before the cursor, the previous
+                // page; it needs an explicit orderBy, here the default document order.
+                val query = apply(getQuery()).orderBy(FieldPath.documentId()).endBefore(endBefore).limitToLast(limit)
                 query.await {
                     it.toObjectWithId(typeClass)
                 }
             } ?: run {
-                // With no apply, the query has no explicit orderBy, so the cursor is resolved
-                // against the default document order.
+                // With no apply, the cursor is resolved against the document order.
                 val query = getBeforeQuery(endBefore, limit)
                 query.await {
                     it.toObjectWithId(typeClass)
@@ -147,18 +153,18 @@ abstract class FirestoreApi<T : FirestoreObject>(private val collectionPath: Str
     /**
      * Read a document's data
      *
-     * @param documentPath the id to get data from
+     * @param documentPath the id or the full path to get data from
      */
-    suspend fun document(documentPath: String): T = db.collection(collectionPath).document(documentPath).await {
+    suspend fun document(documentPath: String): T = documentRef(documentPath).await {
         it.toObjectWithId(typeClass)
     }
 
     /**
      * Read a document's data with a custom class to parse to
      *
-     * @param documentPath the id to get data from
+     * @param documentPath the id or the full path to get data from
      */
-    suspend fun <J : FirestoreObject> document(documentPath: String, clazz: Class<J>): J = db.collection(collectionPath).document(documentPath).await {
+    suspend fun <J : FirestoreObject> document(documentPath: String, clazz: Class<J>): J = documentRef(documentPath).await {
         // clazz can differ from T, so one collection can be read as another FirestoreObject type.
         it.toObjectWithId(clazz)
     }

@@ -144,7 +144,7 @@ abstract class FirestoreRepository<T : FirestoreObject>(
      * new remote call will be made.
      */
     suspend fun document(documentPath: String, forceRefresh: Boolean = false): T = coroutineScope {
-        val cached = getCachedDocument(documentPath)
+        val cached = getCachedDocument(documentPath.substringAfterLast("/"))
         // The cached object is reused only while it is younger than CACHE_TIMEOUT_MILLIS.
         if (!forceRefresh && cached != null && cached.stillValid(CACHE_TIMEOUT_MILLIS)) {
             return@coroutineScope cached as T
@@ -164,15 +164,16 @@ abstract class FirestoreRepository<T : FirestoreObject>(
      * new remote call will be made.
      */
     suspend fun <J: FirestoreObject> document(documentPath: String, clazz: Class<J>, forceRefresh: Boolean = false): J = coroutineScope {
-        val cached = getCachedDocument(documentPath)
+        val cached = getCachedDocument(documentPath.substringAfterLast("/"))
         if (!forceRefresh && cached != null && cached.stillValid(CACHE_TIMEOUT_MILLIS)) {
             // Rebuilds the requested type from the stored snapshot. This needs the cached entry to
             // carry a non-null snapshot.
             return@coroutineScope cached.snapshot!!.toObjectWithId(clazz)
         } else {
             val res = withContext(Dispatchers.Default) { api.document(documentPath, clazz) }
-            // The fresh result is stamped and cached so later calls can reuse it.
-            updateCached(res)
+            // The fresh result is stamped and cached so later calls can reuse it, unless it is of
+            // another class than T, which the cache must hold alone.
+            if (api.typeClass.isInstance(res)) updateCached(res) else res.lastSync = Date()
             return@coroutineScope res
         }
     }

@@ -35,6 +35,8 @@ abstract class NetworkAwareActivity : AppCompatActivity(), LifecycleObserver {
      */
     private var networkBannerSettings = NetworkBannerSettings.Builder(this).build()
     private var networkBannerDialog: AlertDialog? = null
+    /** The watched networks that are up; the network is lost only when the last of them goes. */
+    private val availableNetworks = mutableSetOf<Network?>()
 
     /**
      * ConnectivityManager calls these callbacks off the main thread, so every UI change is posted
@@ -43,6 +45,8 @@ abstract class NetworkAwareActivity : AppCompatActivity(), LifecycleObserver {
     private val networkStateCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onLost(network: Network?) {
             super.onLost(network)
+            availableNetworks.remove(network)
+            if (availableNetworks.isNotEmpty()) return
             runOnUiThread {
                 if (networkBannerSettings.bannerStyle is BannerBlocking)
                     dispayBlockingBanner()
@@ -55,6 +59,7 @@ abstract class NetworkAwareActivity : AppCompatActivity(), LifecycleObserver {
 
         override fun onAvailable(network: Network?) {
             super.onAvailable(network)
+            availableNetworks.add(network)
             runOnUiThread {
                 if (networkBannerSettings.bannerStyle is BannerBlocking)
                     removeBlockingBanner()
@@ -108,11 +113,11 @@ abstract class NetworkAwareActivity : AppCompatActivity(), LifecycleObserver {
     }
 
     /**
-     * Each call builds a new dialog and overwrites the field. A second loss without a matching
-     * dismiss leaves the earlier dialog unreachable.
+     * Each call builds a new dialog and overwrites the field, so an earlier one is dismissed first.
      */
     private fun dispayBlockingBanner() {
         runOnUiThread {
+            networkBannerDialog?.dismiss()
             // The dialog cannot be cancelled, so it stays up until onAvailable dismisses it, which
             // blocks interaction with the screen below.
             networkBannerDialog = AlertDialog.Builder(this@NetworkAwareActivity)
@@ -136,9 +141,12 @@ abstract class NetworkAwareActivity : AppCompatActivity(), LifecycleObserver {
 
     private fun displayIndicatorBanner(inflateInParent: ViewGroup) {
         runOnUiThread {
-            // The field holds only the most recent banner. Removal therefore hides and detaches
-            // just that one.
+            // The field holds only the most recent banner, so an earlier one is detached first.
+            networkBannerView?.run { (parent as? ViewGroup)?.removeView(this) }
             networkBannerView = getBannerView()
+            // Per the platform, beginDelayedTransition animates layout changes made after the
+            // call, so it runs before addView.
+            TransitionManager.beginDelayedTransition(inflateInParent)
             inflateInParent.addView(
                 networkBannerView,
                 ViewGroup.LayoutParams(
@@ -146,9 +154,6 @@ abstract class NetworkAwareActivity : AppCompatActivity(), LifecycleObserver {
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             )
-            // Per the platform, beginDelayedTransition animates layout changes made after the
-            // call. Here it runs after addView, in the same UI frame.
-            TransitionManager.beginDelayedTransition(inflateInParent)
         }
     }
 
@@ -202,12 +207,14 @@ abstract class NetworkAwareActivity : AppCompatActivity(), LifecycleObserver {
     }
 
     /**
-     * Unregistering on pause means state changes while paused are not reported.
+     * Unregistering on pause means state changes while paused are not reported. The networks are
+     * forgotten too, as registering again on resume reports each one that is up.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private fun activityPaused() {
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
             .unregisterNetworkCallback(networkStateCallback)
+        availableNetworks.clear()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,8 +41,8 @@ class NetworkAwareActivityTest {
     @After
     fun close() { main.pause().stop().destroy() }
 
-    private fun network(available: Boolean) {
-        callbacks.forEach { if (available) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
+    private fun network(available: Boolean, id: Int = 1) {
+        callbacks.forEach { if (available) it.onAvailable(ShadowNetwork.newInstance(id)) else it.onLost(ShadowNetwork.newInstance(id)) }
         idle()
     }
 
@@ -61,6 +62,15 @@ class NetworkAwareActivityTest {
         assertEquals("Network unavailable", dialog.window!!.decorView.texts().single().text.toString())
         network(true)
         assertFalse(dialog.isShowing)
+        // while a second network is up, losing the first shows nothing; losses in a row leave one dialog
+        network(true, 2)
+        network(false)
+        assertSame(dialog, ShadowDialog.getLatestDialog())
+        network(false, 2)
+        network(false, 2)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+        network(true)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         main.pause()
         assertTrue(callbacks.isEmpty())
         main.resume()
@@ -87,6 +97,7 @@ class NetworkAwareActivityTest {
         assertEquals(context.getString(R.string.RETRY), fromRes.bannerText)
         context.setBannerSettings(builder)
         network(false)
+        network(false)
         assertNull(ShadowDialog.getLatestDialog())
         val banner = parent.texts().single()
         assertEquals("Offline", banner.text.toString())
@@ -95,5 +106,6 @@ class NetworkAwareActivityTest {
         network(true)
         assertEquals(View.GONE, shown.visibility)
         assertNull(shown.parent)
+        assertEquals(0, parent.childCount)
     }
 }
