@@ -271,8 +271,10 @@ class DocumentationFragment : Fragment() {
             val uploadTask = uploadRef.putBytes(outputStream.toByteArray(), customMetadata)
             uploadTask
                     .addOnCompleteListener { task ->
+                        // A failed upload is counted once, by the failure listener below.
+                        if (!task.isSuccessful) return@addOnCompleteListener
                         task.result?.storage?.downloadUrl?.addOnCompleteListener { urlTask ->
-                            item.downloadUrl = urlTask.result
+                            item.downloadUrl = urlTask.takeIf { it.isSuccessful }?.result
                             completion(true)
                         } ?: completion(true)
                     }
@@ -337,7 +339,7 @@ class DocumentationFragment : Fragment() {
                 .doOnError { errorChecks ->
                     Toast.makeText(requireActivity(), "Error making document, ${errorChecks.message}", Toast.LENGTH_SHORT).show()
                 }
-                .subscribe {
+                .subscribe({
                     // The flag is set only after the document write succeeds.
                     Prefs.putBoolean("animateNewInfo", true)
 
@@ -356,7 +358,7 @@ class DocumentationFragment : Fragment() {
                         progress.dismiss()
                         findNavController().popBackStack(R.id.mainFragment, false)
                     }
-                }
+                }, { /* shown by doOnError */ })
         // Added so onDestroy can dispose a write that is still pending.
         compositeDisposable.add(docSub)
     }
@@ -422,7 +424,7 @@ class DocumentationFragment : Fragment() {
                     // a storage URL; the catch leaves that slot with its path but no time or
                     // location.
                     FirebaseStorage.getInstance().getReferenceFromUrl(it.second.path).metadata.addOnCompleteListener {metaDataTask ->
-                        metaDataTask.result?.let { metadata ->
+                        metaDataTask.takeIf { it.isSuccessful }?.result?.let { metadata ->
                             val latitude = metadata.getCustomMetadata("LOCATION_LATITUDE") ?: ""
                             val longitude = metadata.getCustomMetadata("LOCATION_LONGITUDE") ?: ""
 
@@ -466,8 +468,9 @@ class DocumentationFragment : Fragment() {
     private fun setupAutoCompleteSource() {
         // The history sets come from preferences and replace the empty defaults before any send
         // can add to them.
-        historyFarmNameSet = Prefs.getStringSet(prefsFarmName, mutableSetOf())
-        historyEmailSet = Prefs.getStringSet(prefsEmailName, mutableSetOf())
+        // Copies, as the sets that preferences hand out must not be changed in place.
+        historyFarmNameSet = Prefs.getStringSet(prefsFarmName, mutableSetOf()).toMutableSet()
+        historyEmailSet = Prefs.getStringSet(prefsEmailName, mutableSetOf()).toMutableSet()
 
 
         Timber.i("Test name set: $historyFarmNameSet")

@@ -87,9 +87,9 @@ class PhoneFragment : Fragment() {
             this@PhoneFragment.credential = credential
             Timber.i("onVerificationCompleted: $credential")
             // The number field is reused for the SMS code, so an automatically received code is
-            // shown where the user would have typed it.
-            requireView().findViewById<AppCompatEditText>(R.id.edittext_enter_phone_number)
-                .setText(credential.smsCode)
+            // shown where the user would have typed it, if the screen is still there.
+            view?.findViewById<AppCompatEditText>(R.id.edittext_enter_phone_number)
+                ?.setText(credential.smsCode)
             signinWithCredential(credential)
         }
 
@@ -141,7 +141,8 @@ class PhoneFragment : Fragment() {
             if (editable != null) {
                 if (editable.toString().length == 6 && verificationId != null) {
                     // Removed before signing in so that later changes to the field cannot start a
-                    // second sign-in with the same code.
+                    // second sign-in with the same code. A refused code shows the error and lets
+                    // the user type another one.
                     requireView().findViewById<AppCompatEditText>(R.id.edittext_enter_phone_number)
                         .removeTextChangedListener(this)
                     FirebaseAuth.getInstance().signInWithCredential(
@@ -149,7 +150,10 @@ class PhoneFragment : Fragment() {
                             verificationId!!,
                             requireView().findViewById<AppCompatEditText>(R.id.edittext_enter_phone_number).text.toString()
                         )
-                    )
+                    ).addOnFailureListener { error ->
+                        view?.findViewById<AppCompatEditText>(R.id.edittext_enter_phone_number)?.addTextChangedListener(this)
+                        activity?.alert(error.message ?: "", "Error")?.show()
+                    }
                 }
             }
         }
@@ -261,11 +265,11 @@ class PhoneFragment : Fragment() {
     }
 
     fun onRetryButtonClicked() {
-        // The saved number is written back while the code watcher is still attached. The prefix
-        // watcher is swapped in afterwards.
+        // The saved number is written back, with the prefix's space, while the code watcher is
+        // still attached. The prefix watcher is swapped in afterwards.
         databinder.state = STATE.ENTER_PHONE_NUMBER
         requireView().findViewById<AppCompatEditText>(R.id.edittext_enter_phone_number)
-            .setText(phoneNumber)
+            .setText(phoneNumber?.replaceFirst(prefix.trim(), prefix))
         updateTextWatcher()
         TransitionManager.beginDelayedTransition(requireView().findViewById<ConstraintLayout>(R.id.root))
         databinder.notifyChange()
@@ -376,7 +380,7 @@ class PhoneFragment : Fragment() {
         CountryCodes["CK"] = "682"
         CountryCodes["CR"] = "506"
         CountryCodes["CU"] = "53"
-        CountryCodes["CY"] = "537"
+        CountryCodes["CY"] = "357"
         CountryCodes["CZ"] = "420"
         CountryCodes["DE"] = "49"
         CountryCodes["DK"] = "45"

@@ -95,7 +95,7 @@ class MainFragment : Fragment() {
 
     private fun fetchUser() {
         viewModel.rxUser
-            .observe(this, Observer { user ->
+            .observe(viewLifecycleOwner, Observer { user ->
                 if (user.termsAcceptedAt < App.remoteConfig.termsUpdatedAt && !didOpenTerms) {
                     // Set before starting the activity so a further emission cannot start a second
                     // terms screen.
@@ -109,7 +109,7 @@ class MainFragment : Fragment() {
 
     private fun fetchLogs() {
         viewModel.logs
-            .observe(this, Observer { logs ->
+            .observe(viewLifecycleOwner, Observer { logs ->
 
                 Timber.i("Test logs: $logs")
                 // The adapter is created in setupUI, which onActivityCreated calls before

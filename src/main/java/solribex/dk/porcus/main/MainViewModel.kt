@@ -26,9 +26,9 @@ class MainViewModel : ViewModel() {
 
     val rxUser: MutableLiveData<User>
         get() {
-            // Every read of rxUser starts another Firestore listener; each one is added to
-            // compositeDisposable and lives until onCleared.
-            fetchRxUser()
+            // Only the first read starts the Firestore listener; it is added to compositeDisposable
+            // and lives until onCleared.
+            if (!this::userDisposable.isInitialized) fetchRxUser()
             return user
         }
 
@@ -46,6 +46,9 @@ class MainViewModel : ViewModel() {
                     it.toObject(User::class.java)
                 }
                 .doOnError {
+                    // A missing document maps to null, which fails with a NullPointerException;
+                    // only then is a new user created, other errors leave the stored one alone.
+                    if (it !is NullPointerException) return@doOnError
                     //create a new user
                     RxFirestore.setDocument(docRef, User())
                         .subscribe {

@@ -21,6 +21,7 @@ class DispatchGroup {
     notifyGroup()
   }
 
+  @Synchronized
   fun notify(r: Runnable) {
     runnable = r
     notifyGroup()

@@ -81,15 +81,19 @@ private fun View.roundHelper(
     // Clipping to the outline is what makes the rounded outline cut the view's content.
     clipToOutline = true
     outlineProvider = object : ViewOutlineProvider() {
+        /** The radius of the border last set; setting the background computes the outline again. */
+        private var borderRadius: Int? = null
+
         override fun getOutline(view: View?, outline: Outline?) {
             // A null radius falls back to half the height, read when the outline is computed, e.g.
             // a 48 px tall view gets 24 px, a pill shape.
             val rad = radius ?: this@roundHelper.height/2
             outline?.setRoundRect(0, 0, width, height, rad.toFloat())
 
-            if (borderColor != null && borderWidth != null) {
-                // The border is replaced each time the outline is computed, using the same radius
+            if (borderColor != null && borderWidth != null && rad != borderRadius) {
+                // The border is replaced when the outline's radius changes, using the same radius
                 // as the clip so the stroke follows the rounded edge.
+                borderRadius = rad
                 backgroundBorder(borderBackgroundColor, borderColor, borderWidth, rad)
             }
         }

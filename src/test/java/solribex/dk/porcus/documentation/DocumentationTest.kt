@@ -130,16 +130,40 @@ class DocumentationTest {
             putBytes(tmp.jpeg().readBytes(), metadata)
             downloadUrl.result.toString()
         }
+        // an image whose metadata cannot be fetched still opens, without time or place
+        val bare = FirebaseStorage.getInstance().reference.child("users/$uid/logs/k/image_2").run {
+            putBytes(tmp.jpeg().readBytes(), metadata)
+            downloadUrl.result.toString()
+        }
+        assertTrue(File(Uri.parse(bare).path + ".metadata").delete())
         open(Log(type = "documentation", input = Input().apply { name = "Hill Farm"; email = "owner@farm.dk"; severity = 1 },
-            images = arrayListOf(image)))
+            images = arrayListOf(image, bare)))
 
-        assertEquals(listOf(image), paths())
+        assertEquals(listOf(image, bare), paths())
+        assertEquals("", fragment.adapter.items[1].time)
         assertEquals("17 May 2019, 14:03", fragment.adapter.items[0].time)
         assertEquals("55.67609, 12.56833", fragment.adapter.items[0].location)
         assertTrue(fragment.adapter.viewOnly)
         assertEquals(View.GONE, view<View>(R.id.button_send).visibility)
         view<EditText>(R.id.edittext_name_farm).run { assertEquals("Hill Farm", text.toString()); assertFalse(isEnabled) }
         assertFalse(view<View>(R.id.edittext_email).isEnabled)
+    }
+
+    @Test
+    fun failedUploadIsCountedOnceAndTheLogStillStored() {
+        val server = startMailServer()
+        val uid = signIn("+4533000305")
+        System.setProperty("porcus.storage.dir", tmp.newFile().path)
+        open()
+        view<EditText>(R.id.edittext_name_farm).setText("Hill Farm")
+        view<EditText>(R.id.edittext_email).setText("owner@farm.dk")
+        view<View>(R.id.container_severity_first).performClick()
+        pick(tmp.jpeg())
+        view<View>(R.id.button_send).performClick()
+
+        waitFor { activity.currentFragment() is MainFragment }
+        assertEquals(1, FirebaseFirestore.getInstance().collection("users").document(uid).collection("logs").get().result.documents.size)
+        server.stop()
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import solribex.dk.porcus.R
 import solribex.dk.porcus.currentFragment
 import solribex.dk.porcus.idle
@@ -53,6 +54,10 @@ class PhoneFragmentTest {
         main.field().text.append("4520000001")
         main.click(R.id.button_send_code)
         assertEquals(STATE.VALIDATION, main.phone().databinder.state)
+        // a refused code shows the error and another code can be typed
+        main.field().setText("12345x")
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
         main.field().setText("123456")
         idle()
         assertTrue(main.currentFragment() is MainFragment)
@@ -63,6 +68,7 @@ class PhoneFragmentTest {
     @Test
     fun prefixFromSimCountryAndErrorAndValidationStates() {
         assertEquals("+ ", launch("zz").field().text.toString())
+        assertEquals("+357 ", launch("cy").field().text.toString())
         val main = launch("dk")
         val field = main.field()
         assertEquals("+45 ", field.text.toString())

@@ -77,6 +77,20 @@ class MainScreenTest {
     }
 
     @Test
+    fun userIsObservedOnceAndAStoredOneIsNotReplaced() {
+        val uid = signIn("+4520000013")
+        // a stored user that cannot be read as User makes the listener fail without the document missing
+        user(uid).set(mapOf("terms_of_use_accepted_at" to "soon"))
+        val viewModel = MainViewModel()
+        viewModel.rxUser
+        viewModel.rxUser
+        repeat(50) { idle(); Thread.sleep(20) }
+        assertEquals(1, viewModel.compositeDisposable.size())
+        assertTrue(runCatching { user(uid).get().result.toObject(User::class.java) }.isFailure)
+        viewModel.compositeDisposable.dispose()
+    }
+
+    @Test
     fun termsShownAndAccepted() {
         val uid = signIn("+4520000012")
         waitFor { App.remoteConfig.termsUpdatedAt > 0 }

@@ -1,13 +1,18 @@
 package solribex.dk.porcus.utils
 
+import android.app.Activity
+import android.graphics.Color
 import android.net.Uri
+import android.view.View
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import solribex.dk.porcus.models.Action
@@ -30,6 +35,15 @@ class UtilsTest {
         RemoteConfigController.instance.fetchRemoteConfig { config = it }
         waitFor { config != null }
         assertEquals(RemoteConfig(1609459200L, "1.7", 75.0), config)
+    }
+
+    @Test
+    fun roundWithBorderOnAnAttachedView() {
+        val activity = Robolectric.setupActivity(Activity::class.java)
+        val view = View(activity).also { activity.setContentView(it) }
+        view.round(8, Color.RED, 2)
+        view.invalidateOutline()
+        assertNotNull(view.background)
     }
 
     @Test
