@@ -339,9 +339,10 @@ class ActionPlanFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             databinder.setState(STATE.DONENOTRIGGER)
         } else {
             // In the email and description states, choosing a date finishes the state only if the
-            // description field already has text. If it is empty, the state goes back to ongoing.
+            // description field already has text, and in the email state the name too. If the
+            // description is empty, the state goes back to ongoing.
             if (!requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.edittext_description).text!!.isEmpty()) {
-                if (databinder.getState() == STATE.ONGOINGEMAIL) {
+                if (databinder.getState() == STATE.ONGOINGEMAIL && !requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.edittext_name).text.isNullOrEmpty()) {
                     databinder.setState(STATE.DONEEMAIL)
                 } else if (databinder.getState() == STATE.ONGOINGDESCRIPTION) {
                     databinder.setState(STATE.DONEDESCRIPTION)
@@ -378,8 +379,10 @@ class ActionPlanFragment : Fragment(), DatePickerDialog.OnDateSetListener {
 
         this.action = action
         databinder.setFormatedDate(null)
-        // Picking an action again clears the previous entries, so old input is not carried into
-        // the new trigger's fields.
+        // Picking an action again clears the previous entries, date and state, so old input is
+        // not carried into the new trigger's fields.
+        date = null
+        databinder.setState(STATE.START)
         requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.edittext_name).setText("")
         requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.edittext_description).setText("")
         databinder.setOptionalEmail(action.optionalEmail == true)
@@ -389,7 +392,7 @@ class ActionPlanFragment : Fragment(), DatePickerDialog.OnDateSetListener {
         dateIsSelected = when {
             action.trigger.isNotEmpty() -> {
 
-                // Any other trigger value leaves the state unchanged but still needs a picked
+                // Any other trigger value leaves the state at START but still needs a picked
                 // date.
                 when (action.trigger) {
                     "description" -> databinder.setState(STATE.ONGOINGDESCRIPTION)
@@ -459,7 +462,7 @@ class ActionPlanFragment : Fragment(), DatePickerDialog.OnDateSetListener {
         if (args.log != null) return
         if (databinder.getState() == STATE.DONEEMAIL) {
             // In the email state the address is typed into the description field. It is trimmed
-            // before the pattern check, but it is stored without trimming.
+            // before the pattern check and stored trimmed.
             val valid: Boolean = Patterns.EMAIL_ADDRESS.matcher(requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.edittext_description).text.toString().trim()).matches()
             if (valid) {
                 Timber.i("Creating log with: ${createLog(databinder.getState()!!)}")
@@ -487,8 +490,8 @@ class ActionPlanFragment : Fragment(), DatePickerDialog.OnDateSetListener {
     }
 
     private fun createLog(log: Log) {
-        // The dialog cannot be dismissed, so the user cannot leave while the write is running. It
-        // is hidden again on both success and error.
+        // The dialog cannot be cancelled, so the user cannot leave while the write is running. It
+        // is dismissed again on both success and error.
         val dialog = requireActivity().progressDialog(getString(R.string.CREATING_ACTION_PLAN))
         dialog.setCancelable(false)
         dialog.max = 1
@@ -521,10 +524,10 @@ class ActionPlanFragment : Fragment(), DatePickerDialog.OnDateSetListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
-                    dialog.hide()
+                    dialog.dismiss()
                     requireActivity().let { it1 -> Toast.makeText(it1, "Error making risk assesment, ${it.message}", Toast.LENGTH_SHORT).show() }
                 }
-                .subscribe(ActionPlanFragmentCreateLogConsumer(this, dialog, log))
+                .subscribe(ActionPlanFragmentCreateLogConsumer(this, dialog, log), { /* shown by doOnError */ })
         compositeDisposable.add(disposable)
 
     }
@@ -548,7 +551,7 @@ class ActionPlanFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             if (state == STATE.DONEEMAIL) {
                 this.name = requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.edittext_name).text.toString()
 
-                this.email = requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.edittext_description).text.toString()
+                this.email = requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.edittext_description).text.toString().trim()
                 // The history sets are written to Prefs in onStop, so new entries show up in
                 // autocomplete the next time.
                 historyEmailSet.add(requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.edittext_description).text.toString().trim())
@@ -601,9 +604,12 @@ class ActionPlanFragment : Fragment(), DatePickerDialog.OnDateSetListener {
     }
 
 
+    /**
+     * The sets are added to the stored history, as they stay empty when no email action loaded it.
+     */
     private fun savePrefs() {
-        Prefs.putStringSet(prefsEmailName, historyEmailSet)
-        Prefs.putStringSet(prefsFarmName, historyFarmNameSet)
+        Prefs.putStringSet(prefsEmailName, Prefs.getStringSet(prefsEmailName, mutableSetOf()) + historyEmailSet)
+        Prefs.putStringSet(prefsFarmName, Prefs.getStringSet(prefsFarmName, mutableSetOf()) + historyFarmNameSet)
     }
 
     private fun setupAutoCompleteSource(setEmail: Boolean) {
@@ -612,8 +618,9 @@ class ActionPlanFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             entered so far and adding them to an AutoComplete adapter
              Set -- Unique Values Only
          */
-        historyFarmNameSet = Prefs.getStringSet(prefsFarmName, mutableSetOf())
-        historyEmailSet = Prefs.getStringSet(prefsEmailName, mutableSetOf())
+        // Copies, as the sets that preferences hand out must not be changed in place.
+        historyFarmNameSet = Prefs.getStringSet(prefsFarmName, mutableSetOf()).toMutableSet()
+        historyEmailSet = Prefs.getStringSet(prefsEmailName, mutableSetOf()).toMutableSet()
 
         val nameadapter = ArrayAdapter(requireContext(),
                 android.R.layout.simple_list_item_1, historyFarmNameSet.toTypedArray())

@@ -28,7 +28,7 @@ class ActionPlanFragmentCreateLogConsumer(
     Thread.sleep(200)
     dialog.incrementProgressBy(1)
     // The save dialog is closed on both paths, before the outcome is checked.
-    dialog.hide()
+    dialog.dismiss()
     if (documentReference != null) {
         fragment.view!!.findViewById<AppCompatAutoCompleteTextView>(R.id.edittext_name)
             .hideKeyboard()
@@ -72,7 +72,7 @@ class ActionPlanFragmentCreateLogConsumer(
             "Error making risk assesment",
             Toast.LENGTH_SHORT
         ).show()
-        // Hidden again here; the dialog was already hidden above, so this repeats it.
+        // Hidden again here; the dialog was already closed above, so this repeats it.
         dialog.hide()
     }
 

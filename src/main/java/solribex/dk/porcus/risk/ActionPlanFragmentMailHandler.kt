@@ -9,13 +9,16 @@ class ActionPlanFragmentMailHandler(
         private val outer: ActionPlanFragmentCreateLogConsumer
 ) : Function1<Boolean, Unit> by ({
     /**
-     * Completes the one-step progress bar before hiding, whatever the mail result flag says.
+     * Completes the one-step progress bar before closing, whatever the mail result flag says.
      */
     dialogMail.incrementProgressBy(1)
     Thread.sleep(200)
     /**
-     * Navigation back to the main screen runs even if the activity is gone and hiding was skipped.
+     * Closing and navigation back to the main screen run on the UI thread, and are skipped once the
+     * fragment has left its activity.
      */
-    outer.fragment.activity?.runOnUiThread { dialogMail.hide() }
-    outer.fragment.findNavController().popBackStack(R.id.mainFragment, false)
+    outer.fragment.activity?.runOnUiThread {
+        dialogMail.dismiss()
+        outer.fragment.findNavController().popBackStack(R.id.mainFragment, false)
+    }
 })

@@ -9,15 +9,17 @@ class ActionPlanFragmentOptionalMailHandler(
         private val outer: ActionPlanFragmentCreateLogConsumer
 ) : Function1<Boolean, Unit> by ({
     /**
-     * Fills the single-step dialog (max is 1) before hiding it once the optional mail call reports
+     * Fills the single-step dialog (max is 1) before closing it once the optional mail call reports
      * back.
      */
     dialogMail.incrementProgressBy(1)
     Thread.sleep(200)
     /**
-     * Hiding is posted to the UI thread because this callback may run elsewhere; skipped when
-     * detached.
+     * Closing and navigation are posted to the UI thread because this callback may run elsewhere;
+     * skipped when detached.
      */
-    outer.fragment.activity?.runOnUiThread { dialogMail.hide() }
-    outer.fragment.findNavController().popBackStack(R.id.mainFragment, false)
+    outer.fragment.activity?.runOnUiThread {
+        dialogMail.dismiss()
+        outer.fragment.findNavController().popBackStack(R.id.mainFragment, false)
+    }
 })

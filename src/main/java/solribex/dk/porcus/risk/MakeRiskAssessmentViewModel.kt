@@ -80,10 +80,11 @@ class MakeRiskAssessmentViewModel : ViewModel() {
     private lateinit var actionDisposable: Disposable
 
     /**
-     * Unlike the questions fetch, this has no guard, so every call adds another live listener; all
-     * of them post to the same LiveData, so results for different types overwrite each other.
+     * Unlike the questions fetch, every call starts a new listener for its type; the one before is
+     * disposed, so only the last type asked for posts to the LiveData.
      */
     private fun fetchRxActions(type: String) {
+        if (this::actionDisposable.isInitialized) compositeDisposable.remove(actionDisposable)
         val query = FirebaseFirestore.getInstance().collection("actions").orderBy("sort_order", Query.Direction.ASCENDING).whereEqualTo("type", type)
 
         val disposable =  RxFirestore.observeQueryRef(query)

@@ -88,6 +88,7 @@ class MainScreenTest {
         assertEquals(1, viewModel.compositeDisposable.size())
         assertTrue(runCatching { user(uid).get().result.toObject(User::class.java) }.isFailure)
         viewModel.compositeDisposable.dispose()
+        user(uid).set(User())
     }
 
     @Test

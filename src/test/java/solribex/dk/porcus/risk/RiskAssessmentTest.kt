@@ -208,6 +208,7 @@ class RiskAssessmentTest {
     @Test
     fun actionPlanTextsFromAnsweredQuestions() {
         val activity = start("+4520000105")
+        Prefs.putStringSet("email", setOf("vet@farm.dk"))
         val none = openPlan(activity)
         assertEquals(ActionPlanFragment.QUESTIONSTATE.PLAN, none.questionState)
         assertEquals(listOf("Keep the risk low", "No risk factors were found. ", "No risk factors were found. Choose an action that keeps it that way."),
@@ -220,6 +221,19 @@ class RiskAssessmentTest {
             longArrayOf(2, 11) to "3 and 12", longArrayOf(0, 10, 11) to "1, 11 and 12").forEach { (selected, numbers) ->
             assertEquals("Questions with risk: $numbers. ", openPlan(activity, *selected).spanText)
         }
+        // leaving plans without an email action keeps the stored history
+        assertEquals(setOf("vet@farm.dk"), Prefs.getStringSet("email", null))
+    }
+
+    @Test
+    fun actionsFollowTheLastTypeAsked() {
+        val viewModel = MakeRiskAssessmentViewModel()
+        val actions = viewModel.getActions("plan")
+        viewModel.getActions("repair")
+        waitFor { actions.value?.isNotEmpty() == true }
+        db.collection("actions").document("t2plan").set(action("plan", "", 3))
+        repeat(20) { idle(); Thread.sleep(20) }
+        assertTrue(actions.value!!.all { it.type == "repair" })
     }
 
     @Test
@@ -249,10 +263,11 @@ class RiskAssessmentTest {
         expect(STATE.ONGOINGEMAIL, false)
         assertEquals(View.VISIBLE, name.visibility)
         assertNull(plan.databinder.formatedDate)
-        name.text = "Supplier"
         text.text = "supplier@example.com"
         expect(STATE.ONGOINGEMAIL, false)
         plan.onDateSet(null, 2031, 0, 15)
+        expect(STATE.ONGOINGEMAIL, false)
+        name.text = "Supplier"
         expect(STATE.DONEEMAIL, true)
         name.text = ""
         expect(STATE.ONGOINGEMAIL, false)
@@ -272,6 +287,10 @@ class RiskAssessmentTest {
             assertEquals(inMonths(months), plan.databinder.formatedDate)
             assertEquals("T2_ACTION (${inMonths(months)})", plan.databinder.actionText)
         }
+        // another month count leaves no date from the action before
+        choose("", 12)
+        expect(STATE.START, false)
+        assertNull(plan.date)
 
         choose("", -1)
         expect(STATE.ONGOINGNOTRIGGER, false)
