@@ -47,9 +47,10 @@ abstract class FirestoreRepository<T : FirestoreObject>(
         return documentPath.split("/").size == 1
     }
 
-    internal fun getCachedDocument(documentId: String) : FirestoreObject? {
-        // Searches every cached query. When the id appears more than once, the copy with the
-        // newest lastSync wins. Returns null when no entry matches.
+    internal fun getCachedDocument(documentPath: String) : FirestoreObject? {
+        // Searches every cached query by the path's last segment, the id. When the id appears more
+        // than once, the copy with the newest lastSync wins. Returns null when no entry matches.
+        val documentId = documentPath.substringAfterLast("/")
         return queryCache.values.flatten()
             .filter { it.id == documentId }
             .sortedByDescending { it.lastSync }
@@ -144,7 +145,7 @@ abstract class FirestoreRepository<T : FirestoreObject>(
      * new remote call will be made.
      */
     suspend fun document(documentPath: String, forceRefresh: Boolean = false): T = coroutineScope {
-        val cached = getCachedDocument(documentPath.substringAfterLast("/"))
+        val cached = getCachedDocument(documentPath)
         // The cached object is reused only while it is younger than CACHE_TIMEOUT_MILLIS.
         if (!forceRefresh && cached != null && cached.stillValid(CACHE_TIMEOUT_MILLIS)) {
             return@coroutineScope cached as T
@@ -164,7 +165,7 @@ abstract class FirestoreRepository<T : FirestoreObject>(
      * new remote call will be made.
      */
     suspend fun <J: FirestoreObject> document(documentPath: String, clazz: Class<J>, forceRefresh: Boolean = false): J = coroutineScope {
-        val cached = getCachedDocument(documentPath.substringAfterLast("/"))
+        val cached = getCachedDocument(documentPath)
         if (!forceRefresh && cached != null && cached.stillValid(CACHE_TIMEOUT_MILLIS)) {
             // Rebuilds the requested type from the stored snapshot. This needs the cached entry to
             // carry a non-null snapshot.
