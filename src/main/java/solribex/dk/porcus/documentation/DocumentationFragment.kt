@@ -41,6 +41,7 @@ import java.io.ByteArrayOutputStream
 import solribex.dk.porcus.App
 import solribex.dk.porcus.R
 import solribex.dk.porcus.databinding.DocumentationFragmentBinding
+import solribex.dk.porcus.main.ANIMATE_NEW_INFO
 import solribex.dk.porcus.main.MainActivity
 import solribex.dk.porcus.models.CameraItem
 import solribex.dk.porcus.models.DocumentationLog
@@ -341,7 +342,7 @@ class DocumentationFragment : Fragment() {
                 }
                 .subscribe({
                     // The flag is set only after the document write succeeds.
-                    Prefs.putBoolean("animateNewInfo", true)
+                    Prefs.putBoolean(ANIMATE_NEW_INFO, true)
 
                    val progress = requireActivity().progressDialog(getString(R.string.SENDING_MAIL)).apply {
                        setCancelable(false)

@@ -32,6 +32,7 @@ import solribex.dk.porcus.App
 import solribex.dk.porcus.R
 import solribex.dk.porcus.databinding.FragmentMainBinding
 import solribex.dk.porcus.models.Log
+import solribex.dk.porcus.risk.SHOW_BUTTON
 import solribex.dk.porcus.terms.TermsActivity
 import solribex.dk.porcus.utils.AnalyticsController.Companion.Event.DOCUMENTATION
 import solribex.dk.porcus.utils.AnalyticsController.Companion.Event.HOMEPAGE_VISITED
@@ -88,7 +89,7 @@ class MainFragment : Fragment() {
         setupUI()
         fetchUser()
         fetchLogs()
-        Prefs.remove("showButton")
+        Prefs.remove(SHOW_BUTTON)
 
         (requireActivity() as MainActivity).setScheduleAlert(false)
     }
@@ -122,11 +123,11 @@ class MainFragment : Fragment() {
                 logs?.let {
                     // Runs only when the flag is set and the list has entries, so the index 0
                     // access below cannot fail on an empty list.
-                    if (Prefs.getBoolean("animateNewInfo", false) && !it.isNullOrEmpty()) {
+                    if (Prefs.getBoolean(ANIMATE_NEW_INFO, false) && !it.isNullOrEmpty()) {
                         Timber.i("Test animate new info")
                         // The flag is removed so the highlight plays once, not on every later
                         // emission.
-                        Prefs.remove("animateNewInfo")
+                        Prefs.remove(ANIMATE_NEW_INFO)
                         // Only the first adapter item is marked; it is taken to be the newest
                         // entry.
                         adapter.items[0].animate = true

@@ -8,6 +8,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.pixplicity.easyprefs.library.Prefs
 import io.reactivex.functions.Consumer
 import solribex.dk.porcus.R
+import solribex.dk.porcus.main.ANIMATE_NEW_INFO
 import solribex.dk.porcus.models.Log
 import solribex.dk.porcus.utils.MailService
 import solribex.dk.porcus.utils.hideKeyboard
@@ -24,7 +25,7 @@ class ActionPlanFragmentCreateLogConsumer(
      */
     override fun accept(documentReference: DocumentReference?) {
     // Flags the next screen to animate newly added information.
-    Prefs.putBoolean("animateNewInfo", true)
+    Prefs.putBoolean(ANIMATE_NEW_INFO, true)
     Thread.sleep(200)
     dialog.incrementProgressBy(1)
     // The save dialog is closed on both paths, before the outcome is checked.

@@ -29,7 +29,7 @@ import solribex.dk.porcus.utils.setMargins
 import org.jetbrains.anko.alert
 
 /**
- * Argument key under which the fragment reads the button visibility flag.
+ * Preference key of the flag that opens a new assessment with its create button shown.
  */
 const val SHOW_BUTTON = "showButton"
 
@@ -56,9 +56,9 @@ class MakeRiskAssessmentFragment : Fragment() {
         databinder = DataBindingUtil.inflate(inflater, R.layout.fragment_make_risk_assignment, container, false)
         databinder.presenter = this
         if (args.log  == null)
-            // With no log, the persisted "showButton" flag picks DONE or ONGOING; a passed log
+            // With no log, the persisted SHOW_BUTTON flag picks DONE or ONGOING; a passed log
             // always means VIEW_ONLY.
-            databinder.state = if (Prefs.getBoolean("showButton", false)) ASSESSMENTSTATE.DONE else ASSESSMENTSTATE.ONGOING
+            databinder.state = if (Prefs.getBoolean(SHOW_BUTTON, false)) ASSESSMENTSTATE.DONE else ASSESSMENTSTATE.ONGOING
         else
             databinder.state = ASSESSMENTSTATE.VIEW_ONLY
 
@@ -180,15 +180,15 @@ class MakeRiskAssessmentFragment : Fragment() {
 
         if(all){
             databinder.state = ASSESSMENTSTATE.DONE
-            // Reaching DONE also sets the "showButton" preference, so a later assessment opened
-            // without a log starts in DONE; no shown code clears it.
+            // Reaching DONE also sets the SHOW_BUTTON preference, so a later assessment opened
+            // without a log starts in DONE until MainFragment clears it.
             scrollToBottom()
         } else
             databinder.state = ASSESSMENTSTATE.ONGOING
     }
 
     private fun scrollToBottom(){
-        Prefs.putBoolean("showButton", true)
+        Prefs.putBoolean(SHOW_BUTTON, true)
 
         // Auto-scroll happens once per fragment instance; the 300 ms delay lets the state change
         // lay out before scrolling.
