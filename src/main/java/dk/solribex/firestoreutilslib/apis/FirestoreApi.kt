@@ -29,11 +29,9 @@ abstract class FirestoreApi<T : FirestoreObject>(private val collectionPath: Str
      */
     fun query(apply: ((CollectionReference) -> Query)? = null): Query {
         return if (apply != null) {
-            val query = apply(db.collection(collectionPath))
-            query
+            apply(db.collection(collectionPath))
         } else {
-            val query = db.collection(collectionPath)
-            query
+            db.collection(collectionPath)
         }
 
     }

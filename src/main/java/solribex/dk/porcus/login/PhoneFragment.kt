@@ -591,15 +591,13 @@ class PhoneFragment : Fragment() {
     }
 
     fun getMyLocale(): Locale? {
-        val locale: Locale
         // From API 24 (N) the configuration holds a list of locales, and the first one is the
         // preferred locale. Older versions expose a single locale.
-        locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             resources.configuration.locales.get(0)
         } else {
             @Suppress("DEPRECATION")
             resources.configuration.locale
         }
-        return locale
     }
 }

@@ -131,7 +131,7 @@ class MainFragment : Fragment() {
                         // Only the first adapter item is marked; it is taken to be the newest
                         // entry.
                         adapter.items[0].animate = true
-                        val recyclerView = requireView().findViewById(R.id.recyclerview) as RecyclerView
+                        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerview)
                         recyclerView.scrollToPosition(0)
                         // Reports position 0 as inserted so the RecyclerView runs its insert
                         // animation for the first row.

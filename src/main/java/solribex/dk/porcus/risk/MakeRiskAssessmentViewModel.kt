@@ -46,7 +46,7 @@ class MakeRiskAssessmentViewModel : ViewModel() {
 
         // The query stays open and emits again on every change to the collection, so observers get
         // a fresh full list each time.
-        val disposable =  RxFirestore.observeQueryRef(query)
+        riskAssessmentQuestionsDisposable = RxFirestore.observeQueryRef(query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map {
@@ -66,7 +66,6 @@ class MakeRiskAssessmentViewModel : ViewModel() {
                 Timber.i("Test throwable: $it")
             })
 
-        riskAssessmentQuestionsDisposable = disposable
         compositeDisposable.add(riskAssessmentQuestionsDisposable)
     }
 
@@ -87,7 +86,7 @@ class MakeRiskAssessmentViewModel : ViewModel() {
         if (this::actionDisposable.isInitialized) compositeDisposable.remove(actionDisposable)
         val query = FirebaseFirestore.getInstance().collection("actions").orderBy("sort_order", Query.Direction.ASCENDING).whereEqualTo("type", type)
 
-        val disposable =  RxFirestore.observeQueryRef(query)
+        actionDisposable = RxFirestore.observeQueryRef(query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map {
@@ -103,7 +102,6 @@ class MakeRiskAssessmentViewModel : ViewModel() {
                 Timber.i("Test throwable: $it")
             })
 
-        actionDisposable = disposable
         compositeDisposable.add(actionDisposable)
     }
 

@@ -17,7 +17,6 @@ import android.view.ViewOutlineProvider
 import solribex.dk.porcus.models.CameraItem
 import java.io.File
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 
 /**
@@ -128,13 +127,12 @@ fun String.setExifAttributes(cameraItem: CameraItem) {
         val latLong = FloatArray(2)
         exif.getLatLong(latLong)
 
-        var date: Date
         val dateTime = exif.getAttribute(ExifInterface.TAG_DATETIME)
         if (dateTime != null) {
             try {
                 // Dashes and slashes are turned into colons so either separator style matches the
                 // EXIF pattern.
-                date = SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.getDefault()).parse(dateTime.replace("-",":").replace("/",":"))
+                val date = SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.getDefault()).parse(dateTime.replace("-",":").replace("/",":"))
                 cameraItem.time = SimpleDateFormat("dd MMMM yyyy, HH:mm", Locale.getDefault()).format(date)
             } catch(exception:Exception) {
                 exception.printStackTrace()
