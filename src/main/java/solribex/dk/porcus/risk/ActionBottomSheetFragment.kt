@@ -17,6 +17,11 @@ import solribex.dk.porcus.R
 import solribex.dk.porcus.databinding.FragmentActionBottomSheetBinding
 import solribex.dk.porcus.models.Action
 
+/**
+ * Shared key for the argument and the saved-state entry holding the action type.
+ */
+const val TYPE: String = "TYPE"
+
 class ActionBottomSheetFragment: BottomSheetDialogFragment() {
 
     private lateinit var adapter: ChooseActionAdapter
