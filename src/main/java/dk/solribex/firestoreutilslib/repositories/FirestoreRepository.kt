@@ -42,11 +42,6 @@ abstract class FirestoreRepository<T : FirestoreObject>(
         return false
     }
 
-    private fun isDocumentID(documentPath: String) : Boolean {
-        // "abc" gives 1 segment and counts as an id; "users/abc" gives 2 and counts as a path.
-        return documentPath.split("/").size == 1
-    }
-
     internal fun getCachedDocument(documentPath: String) : FirestoreObject? {
         // Searches every cached query by the path's last segment, the id. When the id appears more
         // than once, the copy with the newest lastSync wins. Returns null when no entry matches.
